@@ -54,17 +54,17 @@ class Example {
         val route24 = Route(24, Color.rgb(198, 40, 40))
         val trips = mutableListOf(
                 Trip(Times(at(8, 0), at(8, 34)), listOf(
-                        WalkSegment(Times(at(8, 0), at(8, 6)), "Portage at Main"),
-                        WaitSegment(Times(at(8, 6), at(8, 10)), "Portage at Main"),
-                        BusSegment(Times(at(8, 10), at(8, 34)), route11, "Polo Park"))),
+                        WalkSegment(Times(at(8, 0), at(8, 6)), "Main at First"),
+                        WaitSegment(Times(at(8, 6), at(8, 10)), "Main at First"),
+                        BusSegment(Times(at(8, 10), at(8, 34)), route11, "Park Mall"))),
                 Trip(Times(at(8, 15), at(8, 52)), listOf(
-                        WalkSegment(Times(at(8, 15), at(8, 19)), "Main at Broadway"),
-                        BusSegment(Times(at(8, 19), at(8, 30)), route24, "Portage at Main"),
-                        BusSegment(Times(at(8, 32), at(8, 52)), route11, "Polo Park"))))
+                        WalkSegment(Times(at(8, 15), at(8, 19)), "First at King"),
+                        BusSegment(Times(at(8, 19), at(8, 30)), route24, "Main at First"),
+                        BusSegment(Times(at(8, 32), at(8, 52)), route11, "Park Mall"))))
         val stops = mutableListOf(
-                UpcomingStop(10064, "Portage at Main", at(8, 10)),
-                UpcomingStop(10620, "Portage at Sherbrook", at(8, 17)),
-                UpcomingStop(10180, "Polo Park", at(8, 34)))
+                UpcomingStop(10064, "Main at First", at(8, 10)),
+                UpcomingStop(10620, "Main at Third", at(8, 17)),
+                UpcomingStop(10180, "Park Mall", at(8, 34)))
 
         val tripList = ExpandableListView(activity)
         tripList.setAdapter(TripPlannerAdapter(activity, trips))
@@ -80,10 +80,10 @@ class Example {
         printRows("Trips:", tripList)
         printRows("Upcoming stops:", stopList)
 
-        val favourite = DataFavourite(1, 1, 0, null, "Portage at Main", "Work", "10064", 12, 49.8954,
-                -97.1385, null, "11, 24")
+        val favourite = DataFavourite(1, 1, 0, null, "Main at First", "Work", "10064", 12, 45.4215,
+                -75.6972, null, "11, 24")
         println(favourite)
-        println("A copy is equal: " + (favourite == DataFavourite(1, 1, 0, null, "Portage at Main",
-                "Work", "10064", 12, 49.8954, -97.1385, null, "11, 24")))
+        println("A copy is equal: " + (favourite == DataFavourite(1, 1, 0, null, "Main at First",
+                "Work", "10064", 12, 45.4215, -75.6972, null, "11, 24")))
     }
 }

@@ -6,7 +6,7 @@ import org.junit.Test
 
 class DataFavouriteTest {
     private fun favourite(timesUsed: Int = 3, alias: String? = "Home") =
-            DataFavourite(1, 2, 0, null, "Portage at Main", alias, "10064", timesUsed, 49.89, -97.14,
+            DataFavourite(1, 2, 0, null, "Main at First", alias, "10064", timesUsed, 45.42, -75.69,
                     null, "11, 24")
 
     @Test
@@ -26,8 +26,8 @@ class DataFavouriteTest {
     @Test
     fun toStringShowsEveryField() {
         assertEquals("DataFavourite(id=1, agencyId=2, sortOrder=0, homeSortOrder=null, " +
-                "name=Portage at Main, alias=Home, agencyIdentifier=10064, timesUsed=3, " +
-                "latitude=49.89, longitude=-97.14, agencyMetadata=null, routes=11, 24)",
+                "name=Main at First, alias=Home, agencyIdentifier=10064, timesUsed=3, " +
+                "latitude=45.42, longitude=-75.69, agencyMetadata=null, routes=11, 24)",
                 favourite().toString())
     }
 }

@@ -31,9 +31,9 @@ class TripPlannerAdapterTest {
     private val route24 = Route(24, Color.RED)
     private val trips = mutableListOf(
             Trip(Times(at(23, 50), at(0, 10)), listOf(
-                    WalkSegment(Times(at(23, 50), at(23, 55)), "Portage at Main"),
-                    WaitSegment(Times(at(23, 55), at(23, 58)), "Portage at Main"),
-                    BusSegment(Times(at(23, 58), at(0, 5)), Route(11, Color.BLUE), "Polo Park"),
+                    WalkSegment(Times(at(23, 50), at(23, 55)), "Main at First"),
+                    WaitSegment(Times(at(23, 55), at(23, 58)), "Main at First"),
+                    BusSegment(Times(at(23, 58), at(0, 5)), Route(11, Color.BLUE), "Park Mall"),
                     BusSegment(Times(at(0, 5), at(0, 10)), route24, "Downtown"))),
             Trip(Times(at(8, 0), at(8, 30)), listOf(
                     BusSegment(Times(at(8, 0), at(8, 30)), route24, "Downtown"))))
@@ -61,7 +61,7 @@ class TripPlannerAdapterTest {
     @Test
     fun childRowShowsSegmentTextDurationAndItsKindsIcon() {
         val rows = (0..2).map { adapter.getChildView(0, it, false, null, parent)!! }
-        assertEquals("Wait at Portage at Main", text(rows[1], R.id.segment_string))
+        assertEquals("Wait at Main at First", text(rows[1], R.id.segment_string))
         assertEquals("3", text(rows[1], R.id.segment_time))
         assertEquals(listOf(R.drawable.ic_walk_dark, R.drawable.ic_clock_dark, R.drawable.ic_bus_dark),
                 rows.map { shadowOf(it.findViewById<TextView>(R.id.segment_time)!!.compoundDrawables[2]).createdFromResId })

@@ -18,10 +18,10 @@ class UpcomingStopAdapterTest {
     @Test
     fun rowShowsNumberNameAndTwentyFourHourTime() {
         val activity = Robolectric.buildActivity(Activity::class.java).get()
-        val stops = mutableListOf(UpcomingStop(10064, "Portage at Main", StopTime(LocalTime.of(20, 5))))
+        val stops = mutableListOf(UpcomingStop(10064, "Main at First", StopTime(LocalTime.of(20, 5))))
         val row = UpcomingStopAdapter(activity, R.layout.upcoming_stop_row, stops, true)
                 .getView(0, null, ListView(activity))
-        assertEquals(listOf("10064", "Portage at Main", "20:05"),
+        assertEquals(listOf("10064", "Main at First", "20:05"),
                 listOf(R.id.upcoming_stop_number, R.id.upcoming_stop_name, R.id.upcoming_stop_time)
                         .map { row.findViewById<TextView>(it)!!.text.toString() })
     }
