@@ -168,7 +168,7 @@ class TripPlannerAdapter(context: Context,
         holder.getTimeRange()!!.text = String.format("%s - %s",
                 times!!.start!!.format(null, use24HourTime),
                 times.end!!.format(null, use24HourTime))
-        holder.getTime()!!.text = String.format("%d", trip.times!!.duration)
+        holder.getTime()!!.text = String.format("%d", times.duration)
         // The route chips from a recycled row must be cleared before adding this trip's chips, or
         // they would pile up.
         holder.getRoutes()?.removeAllViews()

@@ -64,7 +64,7 @@ class UpcomingStopAdapter(private var context: Context, private var layoutResId:
         } else {
             convertView = createPlaceholderView(context, holder)
         }
-        return convertView!!
+        return convertView
     }
 
     class UpcomingStopHolder {
