@@ -109,11 +109,11 @@ class TripPlannerAdapter(context: Context,
     }
 
     override fun getChildView(groupPosition: Int, childPosition: Int, isLastChild: Boolean,
-                              localConvertView: View?, localParent: ViewGroup): View? {
+                              localConvertView: View?, parent: ViewGroup): View? {
         var convertView: View? = localConvertView
         val holder: SegmentHolder
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.trip_planner_trip_segment_row, localParent, false)
+            convertView = inflater.inflate(R.layout.trip_planner_trip_segment_row, parent, false)
             holder = SegmentHolder()
             holder.setText(convertView.findViewById(R.id.segment_string))
             holder.setTime(convertView.findViewById(R.id.segment_time))
